@@ -288,6 +288,7 @@ public class PentatonicSoundsActivity extends Activity {
 	    if (adView != null) {
 	      adView.destroy();
 	    } 
+	    soundPool.release();
 	    super.onDestroy();
 	  } 
 }

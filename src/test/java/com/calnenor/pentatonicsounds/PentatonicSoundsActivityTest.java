@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.AudioManager;
+import android.media.AudioPlaybackConfiguration;
 import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PentatonicSoundsActivityTest {
@@ -78,6 +80,13 @@ public class PentatonicSoundsActivityTest {
 		assertPlays(2, R.raw.note_c3);
 		chooseRoot(11);
 		assertPlays(15, R.raw.note_a5);
+	}
+
+	@Test
+	public void leavingReleasesTheSamples() {
+		controller.pause().stop().destroy();
+		assertEquals(AudioPlaybackConfiguration.PLAYER_STATE_RELEASED,
+				(int) ReflectionHelpers.getField(activity.soundPool, "mState"));
 	}
 
 	@Test
