@@ -36,7 +36,7 @@ public class PentatonicSoundsActivity extends Activity {
 	 * Holds the stream id of the last play for each scale offset; the offset is at most 46.
 	 */
 	int mStream[]=new int[58];
-	String presidents[];
+	String scaleNames[];
 	Button[] btns_string ;
 	String[] notas ;
 	String type_format;
@@ -56,7 +56,7 @@ public class PentatonicSoundsActivity extends Activity {
         
         
         RadioGroup rg = (RadioGroup) findViewById(R.id.radioGroup1);
-        // This callback reads presidents and btns_string, which are assigned further down, so it
+        // This callback reads scaleNames and btns_string, which are assigned further down, so it
         // relies on not firing before onCreate has set them.
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
           Integer isScale;
@@ -79,7 +79,7 @@ public class PentatonicSoundsActivity extends Activity {
                 }
                 // The notas array holds 12 major rows followed by 12 minor rows, one per root, so
                 // minor adds 12; each row must split into at least five dash-separated names.
-                notas = presidents[note+isScale].split("-");
+                notas = scaleNames[note+isScale].split("-");
     			// Button i shows name i % 5, because the five scale notes repeat across each group
     			// of five buttons.
     			btns_string[0].setText(notas[0]);
@@ -101,7 +101,7 @@ public class PentatonicSoundsActivity extends Activity {
         });
      
    // Get the array of scales
-   		presidents=getResources().getStringArray(R.array.notas);
+   		scaleNames=getResources().getStringArray(R.array.notas);
       		
     // build a reference Button component for all 15 standard frets
 			// the five scale notes repeat across three groups of five buttons
@@ -156,7 +156,7 @@ public class PentatonicSoundsActivity extends Activity {
             isScale=12;
             }
     	    note=note_offset;
-		notas = presidents[note_offset+isScale].split("-");
+		notas = scaleNames[note_offset+isScale].split("-");
 		btns_string[0].setText(notas[0]);
 		btns_string[1].setText(notas[1]);
 		btns_string[2].setText(notas[2]);
