@@ -59,7 +59,7 @@ public class PentatonicSoundsActivity extends Activity {
         // This callback reads scaleNames and btns_string, which are assigned further down, so it
         // relies on not firing before onCreate has set them.
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-          Integer isScale;
+          Integer rowOffset;
           
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -72,14 +72,14 @@ public class PentatonicSoundsActivity extends Activity {
                 }
                
                 if (scale==0){
-                isScale=0;
+                rowOffset=0;
                 }
                 else {
-                isScale=12;
+                rowOffset=12;
                 }
                 // The notas array holds 12 major rows followed by 12 minor rows, one per root, so
                 // minor adds 12; each row must split into at least five dash-separated names.
-                notas = scaleNames[note+isScale].split("-");
+                notas = scaleNames[note+rowOffset].split("-");
     			// Button i shows name i % 5, because the five scale notes repeat across each group
     			// of five buttons.
     			btns_string[0].setText(notas[0]);
@@ -138,7 +138,7 @@ public class PentatonicSoundsActivity extends Activity {
 	 //listener for the spinner
      Spinner spinner1 = (Spinner) findViewById(R.id.spinner1);
      spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-    	 Integer isScale;
+    	 Integer rowOffset;
 		@Override
 		public void onItemSelected(AdapterView<?> parentView, View selectedItemView, 
 				int position, long id) {
@@ -150,13 +150,13 @@ public class PentatonicSoundsActivity extends Activity {
     		tuning= parentView.getSelectedItem().toString().split("-")[0]+" tuning";
     		
     	    if (scale==0){
-            isScale=0;
+            rowOffset=0;
             }
             else {
-            isScale=12;
+            rowOffset=12;
             }
     	    note=note_offset;
-		notas = scaleNames[note_offset+isScale].split("-");
+		notas = scaleNames[note_offset+rowOffset].split("-");
 		btns_string[0].setText(notas[0]);
 		btns_string[1].setText(notas[1]);
 		btns_string[2].setText(notas[2]);
