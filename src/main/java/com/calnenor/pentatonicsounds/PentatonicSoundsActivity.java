@@ -252,8 +252,7 @@ public class PentatonicSoundsActivity extends Activity {
 	 * example, root A (note 9), major scale and tag 3 give offset 7 and play audios[16], E3.
 	 */
 	public void Play_string(View v) {
-		  Button button = (Button) v; 
-		  Integer position = Integer.parseInt(button.getTag().toString());
+		  Integer position = Integer.parseInt(v.getTag().toString());
 		if(scale==0){
 			notePlay=mayorPentatonic[position];
 		  }
@@ -261,8 +260,8 @@ public class PentatonicSoundsActivity extends Activity {
 			notePlay=minorPentatonic[position];
 		}
 		 // Plays at full volume on both channels, priority 1, no loop, normal rate.
-		 mStream[notePlay] = soundPool.play(audios[notePlay+note], (float) 1,
-				 (float) 1, 1, 0, (float) 1); 
+		 mStream[notePlay] = soundPool.play(audios[notePlay+note], 1f,
+				 1f, 1, 0, 1f); 
 	}
 	
 	@Override
